@@ -1,0 +1,78 @@
+package it.talvalix.tutil.security;
+
+import java.security.cert.X509Certificate;
+
+/**
+ * 
+ * Certificato estratto da un documento.
+ *
+ */
+public class ExtractedCertificate extends CertificateTutil {
+
+	String codiceFiscale = null;
+
+	/**
+	 * costruttore, partendo dal certificato appartenente all'oggetto x509Certificate
+	 * @param certificate
+	 */
+	public ExtractedCertificate(X509Certificate certificate) {
+		
+		super(certificate);
+		
+		extractCF();
+	}
+
+	/**
+	 * restituisce il codice fiscale del firmatario
+	 * @return
+	 */
+	public String getCodiceFiscale() {
+		return codiceFiscale;
+	}
+
+	/**
+	 * estrae il codice fiscale dal SERIALNUMBER del subject, dopo il primo '-' o ':'
+	 */
+	private void extractCF() {
+
+		String cf = null;
+		
+		// Relies on the subject DN text containing "SERIALNUMBER=" followed by a comma.
+		String sdn = certificate.getSubjectDN().getName();
+		
+		// ne estraggo il SERIALNUMBER		
+		int start = sdn.indexOf("SERIALNUMBER=");
+		
+		// 13 is the length of "SERIALNUMBER=". With no such attribute, indexOf returns -1 and this
+		// keeps the DN from index 12.
+		String serialNumber = sdn.substring(start + 13);
+		
+		// If SERIALNUMBER is the last attribute there is no comma, end is -1, and substring
+		// throws.
+		int end = serialNumber.indexOf(",");
+		
+		String quasiCF = serialNumber.substring(0, end);
+		
+		int indexMinus = quasiCF.indexOf("-");
+		
+		int indexColon = quasiCF.indexOf(":");
+
+		// A hyphen takes precedence over a colon, whatever their order; "TINIT-ABC" gives "ABC".
+		if ( indexMinus != -1 ) {
+			
+			cf = quasiCF.substring(indexMinus + 1);
+		}
+		else if ( indexColon != -1 ) {
+			
+			cf = quasiCF.substring(indexColon + 1);
+		}
+		else {
+			
+			throw new IllegalArgumentException("Errore nell'estrazione del codice fiscale del firmatario");
+			
+		}
+		
+		this.codiceFiscale = cf;
+	}
+
+}
