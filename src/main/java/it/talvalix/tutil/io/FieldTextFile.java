@@ -93,8 +93,8 @@ public class FieldTextFile {
 	 * @throws IOException
 	 */
 	public void save() throws IOException {
-		// Written with the platform default encoding and line separator, while reading uses UTF-8.
-		FileUtils.writeLines(file, lines, false);
+		// Written in UTF-8, as read, with the platform line separator.
+		FileUtils.writeLines(file, StandardCharsets.UTF_8.name(), lines, false);
 
 	}
 

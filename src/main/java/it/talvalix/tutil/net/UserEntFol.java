@@ -16,7 +16,7 @@ public class UserEntFol extends User
     public void setName(String name) throws IllegalArgumentException
     {
         // Controllo della validità dell'utenza Entratel/FiscoOnLine
-        String regola = "[0-9a-zA-Z]{8}||[0-9a-zA-Z]{16}";
+        String regola = "[0-9a-zA-Z]{8}|[0-9a-zA-Z]{16}";
         Pattern pattern = Pattern.compile(regola);
         Matcher matcher = pattern.matcher(name);
         if (!matcher.matches()) throw new IllegalArgumentException("Credenziali non valide.");

@@ -37,7 +37,7 @@ public class ExtractedCertificate extends CertificateTutil {
 
 		String cf = null;
 		
-		// Relies on the subject DN text containing "SERIALNUMBER=" followed by a comma.
+		// Relies on the subject DN text containing "SERIALNUMBER=".
 		String sdn = certificate.getSubjectDN().getName();
 		
 		// ne estraggo il SERIALNUMBER		
@@ -47,11 +47,10 @@ public class ExtractedCertificate extends CertificateTutil {
 		// keeps the DN from index 12.
 		String serialNumber = sdn.substring(start + 13);
 		
-		// If SERIALNUMBER is the last attribute there is no comma, end is -1, and substring
-		// throws.
+		// If SERIALNUMBER is the last attribute there is no comma, and the value runs to the end.
 		int end = serialNumber.indexOf(",");
 		
-		String quasiCF = serialNumber.substring(0, end);
+		String quasiCF = end != -1 ? serialNumber.substring(0, end) : serialNumber;
 		
 		int indexMinus = quasiCF.indexOf("-");
 		
