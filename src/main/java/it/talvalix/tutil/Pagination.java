@@ -44,6 +44,9 @@ public class Pagination {
 		// The last page is cut at the list size, e.g. page 3 of 25 items is 20..25.
 		if (endIndex > list.size())
 			endIndex = list.size();
+		// A page after the last one gives an empty list.
+		if (startIndex > endIndex)
+			startIndex = endIndex;
 	}
 
 	public List<String> getSubList(int page) {

@@ -64,8 +64,11 @@ public class DigestTutil {
 		if (file.isFile()) {
 
 			is = new FileInputStream(file.getAbsolutePath());
-			hdigest = digest(is, shaType);
-			is.close();
+			try {
+				hdigest = digest(is, shaType);
+			} finally {
+				is.close();
+			}
 		}
 		return hdigest;
 	}
@@ -121,6 +124,11 @@ public class DigestTutil {
 
 		} catch (Throwable e) {
 			e.printStackTrace();
+			throw e;
+		} finally {
+			if (raf != null) {
+				raf.close();
+			}
 		}
 	}
 

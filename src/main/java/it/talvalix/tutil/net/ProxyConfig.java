@@ -38,9 +38,9 @@ public class ProxyConfig
             reader = new FileReader(file);
             Properties props = new Properties();
             props.load(reader);
-            proxyHost = props.getProperty(HOST_PROP);
-            proxyPort = props.getProperty(PORT_PROP);
-            pacUrl = props.getProperty(PAC_PROP);
+            proxyHost = props.getProperty(HOST_PROP, "");
+            proxyPort = props.getProperty(PORT_PROP, "");
+            pacUrl = props.getProperty(PAC_PROP, "");
         }
         finally
         {

@@ -15,7 +15,7 @@ public class PartitaIva
 			
 			int totale = 0;
 			
-			if (s.equals("00000000000")) return false;
+			if (s.length() != 11 || s.equals("00000000000")) return false;
 			
 			for(int i=1;i<11;i+=2)
 	        {

@@ -43,9 +43,9 @@ public class ExtractedCertificate extends CertificateTutil {
 		// ne estraggo il SERIALNUMBER		
 		int start = sdn.indexOf("SERIALNUMBER=");
 		
-		// 13 is the length of "SERIALNUMBER=". With no such attribute, indexOf returns -1 and this
-		// keeps the DN from index 12.
-		String serialNumber = sdn.substring(start + 13);
+		// 13 is the length of "SERIALNUMBER=". With no such attribute the value is empty, and the
+		// extraction fails below.
+		String serialNumber = start != -1 ? sdn.substring(start + 13) : "";
 		
 		// If SERIALNUMBER is the last attribute there is no comma, and the value runs to the end.
 		int end = serialNumber.indexOf(",");

@@ -3,6 +3,7 @@ package it.talvalix.tutil.codec;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -42,5 +43,6 @@ class CodecTest {
 		DigestTutil.writeSha256Hex(file.toFile());
 
 		assertEquals("#" + expected + "\ncorpo\n", Files.readString(file));
+		assertThrows(IOException.class, () -> DigestTutil.writeSha256Hex(dir.resolve("manca/h.txt").toFile()));
 	}
 }

@@ -9,6 +9,7 @@ import java.nio.file.Path;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import it.talvalix.tutil.net.pac.ScriptParser;
 import it.talvalix.tutil.pin.PinCodeFisconline;
 
 class NetTest
@@ -48,6 +49,35 @@ class NetTest
         assertEquals("PAC script is empty!", e.getMessage());
         e = assertThrows(IllegalArgumentException.class, () -> updatePac(dir, "function f() { return 'DIRECT'; }"));
         assertEquals("PAC script entry point FindProxyForURL not found!", e.getMessage());
+    }
+
+    @Test
+    void rispostePacConPiuVociOSenzaPorta(@TempDir Path dir) throws Exception
+    {
+        ProxyConfig config = updatePac(dir, "function FindProxyForURL(url, host) { return 'PROXY squid.casa:8080; PROXY riserva.casa:3128; DIRECT'; }");
+        assertEquals("squid.casa", config.getProxyHost());
+        assertEquals("8080", config.getProxyPort());
+        config = updatePac(dir, "function FindProxyForURL(url, host) { return 'PROXY squid.casa'; }");
+        assertEquals("squid.casa", config.getProxyHost());
+        assertEquals("", config.getProxyPort());
+
+        String url = "https://sito.it/cerca?q=\"uno\"";
+        assertEquals(url, new ScriptParser("function FindProxyForURL(url, host) { return url; }").evaluate(url, "sito.it"));
+    }
+
+    @Test
+    void fileDiProprietaSenzaUnaChiave(@TempDir Path dir) throws Exception
+    {
+        File props = Files.writeString(dir.resolve("proxy.properties"), "proxyHost=squid.casa\n").toFile();
+        ProxyConfig config = new ProxyConfig(props);
+        config.read();
+        config.setProxyPort("3128");
+        config.write();
+        config = new ProxyConfig(props);
+        config.read();
+        assertEquals("squid.casa", config.getProxyHost());
+        assertEquals("3128", config.getProxyPort());
+        assertEquals("", config.getPacUrl());
     }
 
     @Test

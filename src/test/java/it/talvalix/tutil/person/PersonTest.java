@@ -39,6 +39,7 @@ class PersonTest
         assertTrue(partitaIva.isValid("00743110157"));
         assertFalse(partitaIva.isValid("12345678901"));
         assertFalse(partitaIva.isValid("00000000000"));
+        assertFalse(partitaIva.isValid("007431101579"));
         assertFalse(new CodiceFiscale11("1234567890A").isValid());
 
         PersonaGiuridica pg = new PersonaGiuridica();

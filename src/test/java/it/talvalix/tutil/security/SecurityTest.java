@@ -56,6 +56,10 @@ class SecurityTest {
 		// SERIALNUMBER seguito da altri attributi
 		ExtractedCertificate first = new ExtractedCertificate(new CertificateTutil(resource("senzasede.p12"), "segreta").getCertificate());
 		assertEquals("RSSMRA85T10A562S", first.getCodiceFiscale());
+		// senza SERIALNUMBER
+		Exception e = assertThrows(IllegalArgumentException.class,
+				() -> new ExtractedCertificate(new CertificateTutil(resource("privato.p12"), "segreta").getCertificate()));
+		assertEquals("Errore nell'estrazione del codice fiscale del firmatario", e.getMessage());
 	}
 
 	@Test

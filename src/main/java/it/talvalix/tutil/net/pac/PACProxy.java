@@ -22,6 +22,8 @@ public class PACProxy
 
     private void parseProxy()
     {
+        // di piu' voci separate da ';' vale la prima
+        proxyString = proxyString.split(";")[0].trim();
         if (proxyString.equalsIgnoreCase("DIRECT"))
         {
             proxyHost = "";
@@ -32,7 +34,7 @@ public class PACProxy
             String proxy = proxyString.substring(5).trim();
             String parts[] = proxy.split(":");
             proxyHost = parts[0];
-            proxyPort = parts[1];
+            proxyPort = parts.length > 1 ? parts[1] : "";
         }
     }
 

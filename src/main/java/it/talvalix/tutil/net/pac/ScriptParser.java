@@ -1,5 +1,6 @@
 package it.talvalix.tutil.net.pac;
 
+import javax.script.Invocable;
 import javax.script.ScriptEngine;
 import javax.script.ScriptEngineManager;
 import javax.script.ScriptException;
@@ -25,12 +26,17 @@ public class ScriptParser
 
     public String evaluate(String url, String host) throws ScriptException
     {
-        StringBuilder script = new StringBuilder(scriptContent);
-        String evalMethod = new StringBuilder(" ;FindProxyForURL (\"")
-                        .append(url).append("\",\"").append(host).append("\")").toString();
-        script.append(evalMethod);
         ScriptEngine en = new ScriptEngineManager().getEngineByName("nashorn");
-        Object result = en.eval(script.toString());
-        return (String) result;
+        en.eval(scriptContent);
+        try
+        {
+            // url e host passano come argomenti, non come testo dello script
+            Object result = ((Invocable) en).invokeFunction("FindProxyForURL", url, host);
+            return (String) result;
+        }
+        catch (NoSuchMethodException e)
+        {
+            throw new ScriptException(e);
+        }
     }
 }
