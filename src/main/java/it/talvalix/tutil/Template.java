@@ -91,7 +91,7 @@ public class Template {
 	public void add(String tag, String value) {
 		// The key is stored with its delimiters, e.g. tag "NAME" becomes "#NAME#"; a delimiter
 		// changed later does not affect tags already added.
-		map.put(new StringBuilder().append(delimiter).append(tag).append(delimiter).toString(), value);
+		map.put(delimiter + tag + delimiter, value);
 	}
 
 	/**

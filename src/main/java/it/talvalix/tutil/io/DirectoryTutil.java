@@ -34,7 +34,7 @@ public class DirectoryTutil {
 		// not "atxt"; returns null if the directory cannot be listed.
 		return directory.listFiles(new FilenameFilter() {
 			public boolean accept(File dir, String name) {
-				return name.toLowerCase().endsWith(new StringBuilder(".").append(extensionFilter.toLowerCase()).toString());
+				return name.toLowerCase().endsWith("." + extensionFilter.toLowerCase());
 			}
 		});
 	}
@@ -48,7 +48,7 @@ public class DirectoryTutil {
 		// Subdirectories are also included, since any name without the extension matches.
 		return directory.listFiles(new FilenameFilter() {
 			public boolean accept(File dir, String name) {
-				return !name.toLowerCase().endsWith(new StringBuilder(".").append(extensionFilter.toLowerCase()).toString());
+				return !name.toLowerCase().endsWith("." + extensionFilter.toLowerCase());
 			}
 		});
 	}

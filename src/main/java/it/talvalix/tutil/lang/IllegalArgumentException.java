@@ -11,7 +11,7 @@ public class IllegalArgumentException extends java.lang.IllegalArgumentException
 
     public IllegalArgumentException(String message, String value)
     {
-        super(new StringBuilder(String.valueOf(message)).append(": '").append(value).append("'").toString());
+        super(message + ": '" + value + "'");
     }
 
 }

@@ -13,7 +13,7 @@ public class InvalidInputException extends Exception
 
     public InvalidInputException(String key, String message, String value)
     {
-        super(new StringBuilder(String.valueOf(message)).append(": '").append(value).append("'").toString());
+        super(message + ": '" + value + "'");
         this.key = key;
     }
 

@@ -20,7 +20,7 @@ public class StringList
 
     public void addIfNotEmpty(String prefix, String value)
     {
-        if (StringUtils.isNotEmpty(value)) al.add(new StringBuilder(String.valueOf(prefix)).append(value).toString());
+        if (StringUtils.isNotEmpty(value)) al.add(prefix + value);
     }
 
     public String[] toArray()

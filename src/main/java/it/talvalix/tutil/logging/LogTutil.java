@@ -35,7 +35,7 @@ public class LogTutil
     {
         try
         {
-            FileUtils.writeStringToFile(file.toFile(), new StringBuilder(String.valueOf(msg)).append(System.lineSeparator()).toString(),
+            FileUtils.writeStringToFile(file.toFile(), msg + System.lineSeparator(),
                             StandardCharsets.UTF_8, true);
         }
         catch (IOException ioe)
@@ -47,13 +47,13 @@ public class LogTutil
     public void logNow(String msg)
     {
         DateTutil dateTutil = new DateTutil();
-        log(new StringBuilder(String.valueOf(dateTutil.getTimeAsString())).append(" - ").append(msg).toString());
+        log(dateTutil.getTimeAsString() + " - " + msg);
     }
 
     public void logDateNow(String msg)
     {
         DateTutil dateTutil = new DateTutil();
-        log(new StringBuilder(String.valueOf(dateTutil.getDateTimeAsString())).append(" - ").append(msg).toString());
+        log(dateTutil.getDateTimeAsString() + " - " + msg);
     }
 
     public void logStackTrace(Exception e)
