@@ -22,7 +22,7 @@ public class DigestTutil {
 	/**
 	 * 64 spaces, the length of a SHA-256 hex string.
 	 */
-	private static String SPACES = new String("                                                                ");
+	private static String SPACES = "                                                                ";
 
 	/**
 	 * digest calcola l'hash del tipo selezionato da uno stream

@@ -18,7 +18,7 @@ public class LogTutil
     {
         try
         {
-            this.file = (withTime ? FileTutil.getFileWithDateTime(directory, file) : directory.resolve(file));
+            this.file = withTime ? FileTutil.getFileWithDateTime(directory, file) : directory.resolve(file);
         }
         catch (IOException ioe)
         {

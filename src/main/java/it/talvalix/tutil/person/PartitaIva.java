@@ -10,36 +10,30 @@ public class PartitaIva
 	public boolean isValid(String s)
 	{
 		try {
-			PartitaIva pi = new PartitaIva();
-			pi.setPartitaIva(s);
-			
 			int totale = 0;
 			
 			if (s.length() != 11 || s.equals("00000000000")) return false;
 			
 			for(int i=1;i<11;i+=2)
 	        {
-	            String elem = pi.getPartitaIva().substring(i, i+1);
-	            Integer appoggio = Integer.valueOf(elem);
-	            int appo = appoggio * 2;
-	            String s2 = String.valueOf(appo);
+	            String elem = s.substring(i, i+1);
+	            String s2 = String.valueOf(Integer.parseInt(elem) * 2);
 	            
 	            for (int j = 0; j < s2.length(); j++)
 	            {
 	                String elem1 = s2.substring(j, j+1);
-	                totale += pi.daStringaaIntero(elem1);
+	                totale += daStringaaIntero(elem1);
 	            }
 	        }
 			
 			for(int k=0;k<9;k+=2)
 	        {
-	            String elem2 = pi.getPartitaIva().substring(k, k+1);
-	            totale += pi.daStringaaIntero(elem2);
+	            String elem2 = s.substring(k, k+1);
+	            totale += daStringaaIntero(elem2);
 	        }
 			
-			String elem = pi.getPartitaIva().substring(10, 11);
-            Integer appoggio = Integer.valueOf(elem);
-            int ultimocarattere = appoggio;
+			String elem = s.substring(10, 11);
+            int ultimocarattere = Integer.parseInt(elem);
 
             if ((totale%10) == 0)
             {
@@ -57,14 +51,12 @@ public class PartitaIva
 	
 	private int daStringaaIntero(String elem1)
 	{
-		Integer appoggio1 = Integer.valueOf(elem1);
-		return appoggio1;
+		return Integer.parseInt(elem1);
 	}
 	
 	public String getPartitaIva()
 	{
-		String s = new String(partitaiva);
-		return s;
+		return new String(partitaiva);
 	}
 	
 	public void setPartitaIva(String s1)

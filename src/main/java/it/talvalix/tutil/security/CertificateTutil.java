@@ -76,7 +76,7 @@ public class CertificateTutil {
 		// Only the first alias is used. An empty keystore makes nextElement throw
 		// NoSuchElementException, and a key entry without a certificate leaves certificate null.
 		Enumeration<String> e = keystore.aliases();
-		String alias = (String) e.nextElement();
+		String alias = e.nextElement();
 		certificate = (X509Certificate) keystore.getCertificate(alias);
 	}
 

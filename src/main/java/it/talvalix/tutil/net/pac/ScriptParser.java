@@ -31,8 +31,7 @@ public class ScriptParser
         try
         {
             // url e host passano come argomenti, non come testo dello script
-            Object result = ((Invocable) en).invokeFunction("FindProxyForURL", url, host);
-            return (String) result;
+            return (String) ((Invocable) en).invokeFunction("FindProxyForURL", url, host);
         }
         catch (NoSuchMethodException e)
         {
