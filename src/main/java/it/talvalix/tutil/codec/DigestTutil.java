@@ -27,14 +27,14 @@ public class DigestTutil {
 	/**
 	 * digest calcola l'hash del tipo selezionato da uno stream
 	 * @param is
-	 * @param shaType
+	 * @param digestType
 	 * @return
 	 * @throws IOException
 	 */
-	private static String digest(InputStream is, DigestType shaType) throws IOException {
+	private static String digest(InputStream is, DigestType digestType) throws IOException {
 		String ret = null;
 
-		switch (shaType) {
+		switch (digestType) {
 		case MD5_HEX:
 			ret = DigestUtils.md5Hex(is);
 			break;
@@ -51,11 +51,11 @@ public class DigestTutil {
 	/**
 	 * digest calcola l'hash del tipo selezionato da un file
 	 * @param file
-	 * @param shaType
+	 * @param digestType
 	 * @return
 	 * @throws IOException
 	 */
-	private static String digest(File file, DigestType shaType) throws IOException {
+	private static String digest(File file, DigestType digestType) throws IOException {
 		InputStream is = null;
 		String hdigest = null;
 
@@ -65,7 +65,7 @@ public class DigestTutil {
 
 			is = new FileInputStream(file.getAbsolutePath());
 			try {
-				hdigest = digest(is, shaType);
+				hdigest = digest(is, digestType);
 			} finally {
 				is.close();
 			}

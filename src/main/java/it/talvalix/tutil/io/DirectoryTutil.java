@@ -58,8 +58,8 @@ public class DirectoryTutil {
 	 */
 	public void process() {
 		// Runs the default CheckFile on all entries in the directory.
-		CheckFile doc = new CheckFile();
-		process(doc);
+		CheckFile checkFile = new CheckFile();
+		process(checkFile);
 	}
 
 	/**

@@ -18,7 +18,7 @@ public class CertificateTutil {
 	
 	private static final String KEYSTORE_TYPE = "PKCS12";
 	private static final String KEY_USAGE_SIGN = "Firma";
-	private static final String KEY_USAGE_CHIPER = "Cifra";
+	private static final String KEY_USAGE_CIPHER = "Cifra";
 	
 	public static final String VALIDITY_STATUS_VALID = "Valido";
 	public static final String VALIDITY_STATUS_NOT_VALID_YET = "Non ancora valido";
@@ -121,9 +121,9 @@ public class CertificateTutil {
 			// With both signing and cipher bits set, the result is "Firma, Cifra".
 			if(keyUsage[2] || keyUsage[3]) {
 				if(keyUsageDesc.equals(""))
-					keyUsageDesc = KEY_USAGE_CHIPER;
+					keyUsageDesc = KEY_USAGE_CIPHER;
 				else
-					keyUsageDesc = keyUsageDesc + ", " + KEY_USAGE_CHIPER;
+					keyUsageDesc = keyUsageDesc + ", " + KEY_USAGE_CIPHER;
 			}	
 		} 
 		return keyUsageDesc;		
